@@ -41,6 +41,13 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt {
 	private static final Map<String, Range> assets = initAssets();
 	
 	/**
+	 * Blank placeholder for the hidden bytes: zero chars, as many as the table below spans.
+	 */
+	private static String initAssetsBytes() {
+		return new String(new char[431408]);
+	}
+
+	/**
 	 * Each entry is a start offset and byte length in assetsBytes. The ranges run back to back:
 	 * each offset is the previous offset plus its length, for example 0 + 1968 = 1968 and 1968 +
 	 * 208 = 2176. Every length here is a multiple of 16, for example 1968 = 123 × 16. An entry

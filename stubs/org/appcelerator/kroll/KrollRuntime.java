@@ -1,0 +1,22 @@
+// Plain stand-in for Titanium's KrollRuntime: keeps the runtime that the application starts
+// and runs modules through it.
+package org.appcelerator.kroll;
+
+import android.content.Context;
+
+public abstract class KrollRuntime
+{
+	private static KrollRuntime instance;
+
+	public static void init(Context context, KrollRuntime runtime)
+	{
+		instance = runtime;
+	}
+
+	public static KrollRuntime getInstance()
+	{
+		return instance;
+	}
+
+	public abstract void runModule(String source, String filename);
+}
