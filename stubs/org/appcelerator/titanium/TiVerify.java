@@ -2,12 +2,13 @@
 // the range as they stand.
 package org.appcelerator.titanium;
 
-import java.util.Arrays;
-
 public final class TiVerify
 {
 	public static byte[] filterDataInRange(byte[] data, int offset, int length)
 	{
-		return Arrays.copyOfRange(data, offset, offset + length);
+		final byte[] range = new byte[length];
+		// Throws for a range past the end of data rather than padding it.
+		System.arraycopy(data, offset, range, 0, length);
+		return range;
 	}
 }
