@@ -162,7 +162,7 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt {
 		final TiApplication app = TiApplication.getInstance();
 		// Only a production deploy type with a debugger attached at this moment ends the process.
 		// Other builds read assets under a debugger as usual.
-		if ((app != null? "production".equals(app.getAppInfo().getDeployType()) : false) && Debug.isDebuggerConnected()) {
+		if (app != null && "production".equals(app.getAppInfo().getDeployType()) && Debug.isDebuggerConnected()) {
 			Log.e("AssetCryptImpl", "Illegal State. Exit.");
 			// Ends the whole process with status 1, not just this read, so no asset is returned.
 			System.exit(1);
